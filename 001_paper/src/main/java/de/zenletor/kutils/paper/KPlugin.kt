@@ -1,24 +1,27 @@
 package de.zenletor.kutils.paper
 
+import de.zenletor.kutils.paper.event.custom.CustomEventListener
 import org.bukkit.plugin.java.JavaPlugin
 
-lateinit var PluginInstance : KPlugin
+lateinit var pluginInstance : KPlugin
 
 abstract class KPlugin : JavaPlugin() {
 
     override fun onLoad() {
-        // Set before onKPluginLoad so subclasses can read PluginInstance during their own load
+        // Set before onKPluginLoad so subclasses can read pluginInstance during their own load
         // step.
-        PluginInstance = this
+        pluginInstance = this
         onKPluginLoad()
     }
 
     override fun onEnable() {
         InventoryEventListener()
+        CustomEventListener.load()
         onKPluginEnable()
     }
 
     override fun onDisable() {
+        CustomEventListener.unload()
         onKPluginDisable()
     }
 

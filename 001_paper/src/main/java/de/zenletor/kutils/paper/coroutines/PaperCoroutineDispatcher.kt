@@ -7,7 +7,6 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Delay
 import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.isActive
 import org.bukkit.Bukkit
 import org.bukkit.plugin.Plugin
 
@@ -23,8 +22,6 @@ class PaperCoroutineDispatcher(
         context: CoroutineContext,
         block: Runnable
     ) {
-        // Blocks for an already cancelled context are dropped instead of being scheduled.
-        if (!context.isActive) return
         // Sync dispatch already on the main thread runs the block right away
         if (!isAsync && Bukkit.isPrimaryThread()) block.run()
         else if (!isAsync) bukkitPlugin.server.scheduler.runTask(bukkitPlugin, block)

@@ -2,6 +2,7 @@ package de.zenletor.kutils.paper.event
 
 import org.bukkit.event.Event
 import org.bukkit.event.EventPriority
+import org.bukkit.event.HandlerList
 import org.bukkit.event.Listener
 
 /**
@@ -15,3 +16,8 @@ abstract class SingleListener<T : Event>(
 {
     abstract fun onEvent(event: T)
 }
+
+/**
+ * Removes all registrations of this listener
+ */
+fun Listener.unregister() = HandlerList.unregisterAll(this)

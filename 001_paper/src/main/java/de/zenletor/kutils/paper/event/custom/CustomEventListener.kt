@@ -39,16 +39,10 @@ object CustomEventListener : EventHandler
         }
     }
 
-    init
+    override fun load()
     {
         // registerEvent hands over a plain Event, so the cast narrows it; a mismatched type is
         // silently ignored.
-        pluginManager.registerEvent(PlayerInteractEvent::class.java, onPlayerInteract, onPlayerInteract.priority, { _, it -> onPlayerInteract.onEvent(it as? PlayerInteractEvent ?: return@registerEvent) }, pluginInstance, onPlayerInteract.ignoreCancelled)
-        pluginManager.registerEvent(EntityDamageByEntityEvent::class.java, onEntityDamageByEntity, onEntityDamageByEntity.priority, { _, it -> onEntityDamageByEntity.onEvent(it as? EntityDamageByEntityEvent ?: return@registerEvent) }, pluginInstance, onEntityDamageByEntity.ignoreCancelled)
-    }
-
-    override fun load()
-    {
         pluginManager.registerEvent(PlayerInteractEvent::class.java, onPlayerInteract, onPlayerInteract.priority, { _, it -> onPlayerInteract.onEvent(it as? PlayerInteractEvent ?: return@registerEvent) }, pluginInstance, onPlayerInteract.ignoreCancelled)
         pluginManager.registerEvent(EntityDamageByEntityEvent::class.java, onEntityDamageByEntity, onEntityDamageByEntity.priority, { _, it -> onEntityDamageByEntity.onEvent(it as? EntityDamageByEntityEvent ?: return@registerEvent) }, pluginInstance, onEntityDamageByEntity.ignoreCancelled)
     }

@@ -1,0 +1,5 @@
+package de.zenletor.kutils.paper
+
+import org.bukkit.event.Listener
+
+class InventoryEventListener : Listener

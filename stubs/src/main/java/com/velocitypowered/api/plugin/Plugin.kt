@@ -1,0 +1,4 @@
+// Stand-in for the Velocity API.
+package com.velocitypowered.api.plugin
+
+annotation class Plugin(val id: String)
