@@ -17,7 +17,7 @@ import org.bukkit.event.player.PlayerInteractEvent
 import org.junit.jupiter.api.MethodOrderer
 import org.junit.jupiter.api.TestMethodOrder
 
-// By name, so the first enable of the JVM meets the click test.
+// By name, so the click test meets the JVM's first enable, where a doubled registration shows.
 @TestMethodOrder(MethodOrderer.MethodName::class)
 class KPluginTest {
     class TestPlugin : KPlugin() {
