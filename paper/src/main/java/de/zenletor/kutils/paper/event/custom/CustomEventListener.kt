@@ -17,25 +17,24 @@ object CustomEventListener : EventHandler
     // forwarded.
     private val onPlayerInteract = object : SingleListener<PlayerInteractEvent>(EventPriority.NORMAL, false)
     {
-        override fun onEvent(it: PlayerInteractEvent)
+        override fun onEvent(event: PlayerInteractEvent)
         {
-            val player = it.player
             // Interactions without a clicked block, such as clicks in air, fire no custom event.
-            val block = it.clickedBlock ?: return
-            Bukkit.getPluginManager().callEvent(PlayerInteractAtBlockEvent(player, block))
+            val block = event.clickedBlock ?: return
+            Bukkit.getPluginManager().callEvent(PlayerInteractAtBlockEvent(event.player, block))
         }
     }
 
     private val onEntityDamageByEntity = object : SingleListener<EntityDamageByEntityEvent>(EventPriority.NORMAL, false)
     {
-        override fun onEvent(it: EntityDamageByEntityEvent)
+        override fun onEvent(event: EntityDamageByEntityEvent)
         {
             // Only player-on-player damage is forwarded; any other damager or victim is skipped.
-            val damager = it.damager as? Player ?: return
-            val victim = it.entity as? Player ?: return
+            val damager = event.damager as? Player ?: return
+            val victim = event.entity as? Player ?: return
             // The custom event's damage and cancelled state are not read back into the original
             // event.
-            Bukkit.getPluginManager().callEvent(PlayerDamageByPlayerEvent(damager, victim, it.damage))
+            Bukkit.getPluginManager().callEvent(PlayerDamageByPlayerEvent(damager, victim, event.damage))
         }
     }
 
