@@ -4,22 +4,16 @@ import com.velocitypowered.api.proxy.Player
 
 import de.zenletor.kutils.velocity.main.pluginInstance
 
-import dev.jorel.commandapi.arguments.Argument
 import dev.jorel.commandapi.arguments.ArgumentSuggestions
 import dev.jorel.commandapi.arguments.TextArgument
 
-/**
- * Suppresses the unchecked cast back to Argument<String> below.
- */
-@Suppress("UNCHECKED_CAST")
 class PlayerArgument(nodeName: String) :
     CustomArgument<Player, String>(
         TextArgument(nodeName).replaceSuggestions(ArgumentSuggestions.strings { info ->
             pluginInstance.server.allPlayers.map { it.username }.toTypedArray()
-        }) as Argument<String>,
+        }),
         { info ->
-            val raw = info.currentInput
-            val p = pluginInstance.server.getPlayer(raw)
+            val p = pluginInstance.server.getPlayer(info.currentInput)
             // An inactive player is rejected like an unknown name, with the raw input echoed back.
             if (p.isEmpty || !p.get().isActive) {
                 throw CustomArgument.CustomArgumentException.fromMessageBuilder(
